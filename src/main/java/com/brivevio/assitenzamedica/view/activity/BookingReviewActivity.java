@@ -393,7 +393,7 @@ public class BookingReviewActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    @OnClick(R.id.btn_goback)
+    @OnClick(R.id.iv_back)
     void goBack(){
         finish();
     }

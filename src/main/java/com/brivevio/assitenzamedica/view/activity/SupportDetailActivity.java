@@ -44,9 +44,9 @@ public class SupportDetailActivity extends AppCompatActivity {
         context = SupportDetailActivity.this;
         ButterKnife.bind(this);
         if (getIntent() != null) {
-            // The extra keys "q?", "a" and "comp_id" must match what the sender puts. A missing
+            // The extra keys "q", "a" and "comp_id" must match what the sender puts. A missing
             // extra gives null, and setText then shows empty text.
-            String question = getIntent().getStringExtra("q?");
+            String question = getIntent().getStringExtra("q");
             String ans = getIntent().getStringExtra("a");
             // A missing "comp_id" replaces the "" default with null.
             complaintId = getIntent().getStringExtra("comp_id");

@@ -223,7 +223,7 @@ public class UserRegisterActivity extends AppCompatActivity implements ResponseP
             params.putString("gender", gender);
             params.putString("age", dob);
             params.putString("mobile", user_mobile);
-            params.putString("addressStart", user_address);
+            params.putString("address", user_address);
             params.putString("city", user_city);
             params.putString("state", user_state);
             params.putString("pincode", user_pincode);

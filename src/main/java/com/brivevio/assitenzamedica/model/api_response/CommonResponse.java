@@ -1,0 +1,22 @@
+package com.brivevio.assitenzamedica.model.api_response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CommonResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
