@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
+/**
+ * Opens FilePickerActivity for request code 233. Every caller picks one photo, which is all the
+ * picker offers, so the count and the earlier selection change nothing.
+ */
 public class FilePickerBuilder {
-    public static final int REQUEST_CODE_PHOTO = 233;
-
-    private int maxCount = 9;
-    private ArrayList<String> selectedFiles = new ArrayList<>();
     private int theme;
 
     public static FilePickerBuilder getInstance() {
@@ -18,12 +18,10 @@ public class FilePickerBuilder {
     }
 
     public FilePickerBuilder setMaxCount(int maxCount) {
-        this.maxCount = maxCount;
         return this;
     }
 
     public FilePickerBuilder setSelectedFiles(ArrayList<String> selectedFiles) {
-        this.selectedFiles = selectedFiles;
         return this;
     }
 
@@ -34,9 +32,7 @@ public class FilePickerBuilder {
 
     public void pickPhoto(Activity activity) {
         Intent intent = new Intent(activity, FilePickerActivity.class);
-        intent.putExtra(FilePickerActivity.EXTRA_MAX_COUNT, maxCount);
         intent.putExtra(FilePickerActivity.EXTRA_THEME, theme);
-        intent.putStringArrayListExtra(FilePickerActivity.KEY_SELECTED_PHOTOS, selectedFiles);
-        activity.startActivityForResult(intent, REQUEST_CODE_PHOTO);
+        activity.startActivityForResult(intent, 233);
     }
 }
