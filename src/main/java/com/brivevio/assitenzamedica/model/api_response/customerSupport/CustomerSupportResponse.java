@@ -2,28 +2,15 @@ package com.brivevio.assitenzamedica.model.api_response.customerSupport;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.brivevio.assitenzamedica.model.api_response.CommonResponse;
 
 import java.util.List;
 
-public class CustomerSupportResponse {
+public class CustomerSupportResponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
     @SerializedName("customerSupport")
     @Expose
     private List<CustomerSupport> customerSupport;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<CustomerSupport> getCustomerSupport() {
         return customerSupport;

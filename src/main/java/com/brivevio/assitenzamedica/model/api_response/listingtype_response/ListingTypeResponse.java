@@ -2,28 +2,15 @@ package com.brivevio.assitenzamedica.model.api_response.listingtype_response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.brivevio.assitenzamedica.model.api_response.CommonResponse;
 
 import java.util.List;
 
-public class ListingTypeResponse {
+public class ListingTypeResponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
     @SerializedName("typeList")
     @Expose
     private List<TypeList> typeList;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<TypeList> getTypeList() {
         return typeList;

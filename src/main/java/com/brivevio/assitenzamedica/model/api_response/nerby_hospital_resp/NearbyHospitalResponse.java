@@ -2,28 +2,15 @@ package com.brivevio.assitenzamedica.model.api_response.nerby_hospital_resp;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.brivevio.assitenzamedica.model.api_response.CommonResponse;
 
 import java.util.List;
 
-public class NearbyHospitalResponse {
+public class NearbyHospitalResponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
     @SerializedName("hospitalDataList")
     @Expose
     private List<HospitalData> hospitalDataList;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<HospitalData> getHospitalDataList() {
         return hospitalDataList;
