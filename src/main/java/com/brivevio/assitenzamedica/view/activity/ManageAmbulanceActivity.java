@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * The ambulances of the chosen city and area, asked for the same way AmbulanceListActivity does,
- * with no search text and no type.
+ * with no search text, no type and none of its filters, so busy ones are listed too.
  */
 public class ManageAmbulanceActivity extends AppCompatActivity {
     private Context context;
@@ -59,8 +59,8 @@ public class ManageAmbulanceActivity extends AppCompatActivity {
     private void getAmbulanceList() {
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             progress_bar.setVisibility(View.VISIBLE);
-            RestManager.getInstance().getNearByAmbulance("", null, null, null, null, CommonValues.minChargis,
-                    CommonValues.isAmbAvailable, "", CommonValues.mCityId, CommonValues.mAreaId).enqueue(new Callback<NearByAmbResponse>() {
+            RestManager.getInstance().getNearByAmbulance("", null, null, null, null, null,
+                    null, "", CommonValues.mCityId, CommonValues.mAreaId).enqueue(new Callback<NearByAmbResponse>() {
                 @Override
                 public void onResponse(Call<NearByAmbResponse> call, Response<NearByAmbResponse> response) {
                     progress_bar.setVisibility(View.GONE);
