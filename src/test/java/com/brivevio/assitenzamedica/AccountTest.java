@@ -372,7 +372,7 @@ public class AccountTest {
         idle();
         Intent request = shadowOf(screen).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(droidninja.filepicker.FilePickerActivity.class, request).setup().get();
-        ListView photos = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ListView photos = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         int row = 0;
         while (!photo.getAbsolutePath().equals(photos.getAdapter().getItem(row))) row++;
         photos.performItemClick(photos.getAdapter().getView(row, null, photos), row, row);

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.brivevio.assitenzamedica.TestSupport.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -210,13 +211,6 @@ public class AmbulanceRegistrationAndHospitalTest {
         TestSupport.waitForToast(toast);
     }
 
-    /** Chooses a spinner row the way a tap does: the selection listener runs on the next layout. */
-    private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        spinner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        spinner.layout(0, 0, 1080, spinner.getMeasuredHeight());
-        TestSupport.waitFor(() -> spinner.getSelectedItemPosition() == position);
-    }
 
     private static List<String> items(android.widget.AdapterView<?> view) {
         List<String> texts = new ArrayList<>();

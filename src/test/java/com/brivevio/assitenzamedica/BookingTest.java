@@ -44,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.time.LocalTime;
 
+import static com.brivevio.assitenzamedica.TestSupport.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -297,10 +298,6 @@ public class BookingTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        TestSupport.waitFor(() -> spinner.getSelectedItemPosition() == position);
-    }
 
     private static void assertDialed(Activity from, String number) {
         Intent dial = shadowOf(from).getNextStartedActivity();

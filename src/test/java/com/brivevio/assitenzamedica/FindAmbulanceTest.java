@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.brivevio.assitenzamedica.TestSupport.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -274,11 +275,6 @@ public class FindAmbulanceTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Picks a row as the dropdown does; setSelection(int) of Robolectric's spinner would report the pick twice. */
-    private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position, false);
-        TestSupport.waitFor(() -> spinner.getSelectedItemPosition() == position);
-    }
 
     private static List<String> items(Spinner spinner) {
         List<String> items = new ArrayList<>();

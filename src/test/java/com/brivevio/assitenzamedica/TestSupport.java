@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.Spinner;
 
 import com.brivevio.assitenzamedica.controller.preferences.Preference;
 import com.brivevio.assitenzamedica.stubserver.StubServer;
@@ -52,6 +53,12 @@ public class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Picks a spinner row as the dropdown does; setSelection(int) of Robolectric's spinner would report the pick twice. */
+    public static void select(Spinner spinner, int position) {
+        spinner.setSelection(position, false);
+        waitFor(() -> spinner.getSelectedItemPosition() == position);
     }
 
     /** Waits for a toast with this text. */
