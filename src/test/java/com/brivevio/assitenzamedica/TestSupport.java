@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Spinner;
 
+import com.brivevio.assitenzamedica.controller.api.RestManager;
 import com.brivevio.assitenzamedica.controller.preferences.Preference;
 import com.brivevio.assitenzamedica.stubserver.StubServer;
 
@@ -17,6 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,11 +36,18 @@ public class TestSupport {
     public static void setUp() {
         StubServer.start();
         ReflectionHelpers.setStaticField(Preference.class, "preferences", null);
+        ReflectionHelpers.setStaticField(RestManager.class, "retrofit", null);
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo ni : cm.getAllNetworkInfo()) {
             ReflectionHelpers.setField(ni, "mTypeName", ni.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
+    }
+
+    /** Points the app's calls at paths the server doesn't know, so each gets an HTTP 404 with no body. */
+    public static void serverAnswersNotFound() {
+        ReflectionHelpers.setStaticField(RestManager.class, "retrofit", new Retrofit.Builder().baseUrl(StubServer.start() + "missing/")
+                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
