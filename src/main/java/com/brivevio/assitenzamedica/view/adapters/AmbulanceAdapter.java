@@ -66,6 +66,9 @@ public class AmbulanceAdapter extends RecyclerView.Adapter<AmbulanceAdapter.View
         AmbulanceList list = this.list.get(position);
         if(list.getAmImage()!=null){
             Glide.with(context).load(list.getAmImage()).into(holder.userimage);
+        }else {
+            // Cancels the row's earlier load and clears its picture.
+            Glide.with(context).clear(holder.userimage);
         }
 
         holder.tvName.setText(list.getOwnedBy());

@@ -46,9 +46,9 @@ public class CheckBoxSelectAdapter extends RecyclerView.Adapter<CheckBoxSelectAd
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         CheckBoxItem item = OfferList.get(position);
         holder.checkbox.setText(item.getName());
-        if (item.isChecked()){
-            holder.checkbox.setChecked(true);
-        }
+        // The previous row's listener is dropped first, so restoring the state reports nothing.
+        holder.checkbox.setOnCheckedChangeListener(null);
+        holder.checkbox.setChecked(item.isChecked());
 
         // The position reported is the one captured when this row was bound, not read at toggle
         // time.

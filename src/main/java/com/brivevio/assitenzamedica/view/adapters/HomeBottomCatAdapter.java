@@ -58,9 +58,11 @@ public class HomeBottomCatAdapter extends RecyclerView.Adapter<HomeBottomCatAdap
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         TypeList list = models.get(position);
         holder.tvCatName.setText(list.getTypeName());
-        // A null image name skips the load, so the image view is left as it is.
+        // A null image name skips the load and clears the tile's earlier picture.
         if (list.getImageName()!=null){
             Glide.with(context).load(list.getImageName()).into(holder.iv_catImage);
+        }else {
+            Glide.with(context).clear(holder.iv_catImage);
         }
         holder.bind(list,listener);
     }

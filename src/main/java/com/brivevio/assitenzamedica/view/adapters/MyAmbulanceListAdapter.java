@@ -53,6 +53,9 @@ public class MyAmbulanceListAdapter extends RecyclerView.Adapter<MyAmbulanceList
         AmbulanceList list = this.list.get(position);
         if(list.getAmImage()!=null){
             Glide.with(context).load(list.getAmImage()).into(holder.userimage);
+        }else {
+            // Cancels the row's earlier load and clears its picture.
+            Glide.with(context).clear(holder.userimage);
         }
 
         holder.tvName.setText(list.getOwnedBy());

@@ -72,9 +72,11 @@ public class MyBookingsAdapter extends RecyclerView.Adapter<MyBookingsAdapter.My
         viewHolder.tv_booking_date.setText(bookingDetai.getBookingDate());
         viewHolder.tv_addr_from.setText(bookingDetai.getPickUpAddr());
         viewHolder.tv_addr_to.setText(bookingDetai.getDropAddr());
-        // Without an image URL, no load is started for this card.
+        // Without an image URL, no load is started for this card, and its earlier picture is cleared.
         if (bookingDetai.getAmbulanceImage()!=null){
             Glide.with(context).load(bookingDetai.getAmbulanceImage()).into(viewHolder.iv_amb_image);
+        }else {
+            Glide.with(context).clear(viewHolder.iv_amb_image);
         }
         viewHolder.card_parent.setOnClickListener(view -> {
             Intent intent = new Intent(context, BookingDetailActivity.class);

@@ -71,7 +71,8 @@ public class NameSelectionAdapter extends RecyclerView.Adapter<NameSelectionAdap
         CheckBoxItem model = bitmapList.get(i);
         viewHolder.chek_box_name.setText(model.getName());
         // The checked state is restored from the model on every bind, because holders are reused
-        // across rows.
+        // across rows. The previous row's listener is dropped first, so restoring it reports nothing.
+        viewHolder.chek_box_name.setOnCheckedChangeListener(null);
         viewHolder.chek_box_name.setChecked(model.isChecked());
         viewHolder.chek_box_name.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -44,13 +44,16 @@ public class QAListAdapter extends RecyclerView.Adapter<QAListAdapter.MyViewHold
         MyViewHolder.tv_question.setText(model.getQuestion());
         // The answer is parsed as HTML, so its tags render as styling rather than as text.
         MyViewHolder.tv_answer.setText(Html.fromHtml(model.getAnswer()));
+        // Every row binds closed, since a reused row would otherwise keep its last state.
+        MyViewHolder.iv_detai_indicator.setRotation(180.0f);
+        MyViewHolder.ansLayout.setVisibility(View.GONE);
 
         MyViewHolder.questionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The open state lives only in the indicator's rotation. Exactly 180 means closed
-                // and any other value means open. The model does not record it, so a reused row
-                // starts from whatever its views last showed.
+                // and any other value means open. The model does not record it, so each bind
+                // starts the row closed.
                 if (MyViewHolder.iv_detai_indicator.getRotation() == 180.0f) {
                     MyViewHolder.ansLayout.setVisibility(View.VISIBLE);
                     // A rotation of 90 marks the row open for the next tap.

@@ -64,9 +64,10 @@ public class TypeDetailAdapter extends RecyclerView.Adapter<TypeDetailAdapter.My
         holder.rl_bg.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick (View v) {
-                // Only exactly -90 counts as closed. A tap flips visibility and rotation but keeps
-                // the maxLines set at bind, so a row bound closed shows one line when opened.
+                // Only exactly -90 counts as closed. Opening allows up to 16 lines, as a row bound
+                // open has.
                 if (holder.iv_inicator.getRotation () == -90.0f) {
+                    holder.tv_ans.setMaxLines (16);
                     holder.tv_ans.setVisibility (View.VISIBLE);
                     holder.iv_inicator.setRotation (90.0f);
                 } else {
