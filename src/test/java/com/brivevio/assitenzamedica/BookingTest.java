@@ -175,10 +175,8 @@ public class BookingTest {
         ((EditText) form.findViewById(R.id.et_pincode)).setText("110001");
         click(form.findViewById(R.id.card_submit));
         assertTrue(text(review, R.id.tv_address).contains("Area : Connaught Place\nCity : Delhi"));
-        // Saving the address goes on to the fare dialog, which stays without a fare when no hospital is chosen.
-        Dialog fare = ShadowDialog.getLatestDialog();
-        assertNotNull(fare.findViewById(R.id.tv_total_payment));
-        fare.dismiss();
+        // Without a chosen hospital, saving the address does not go on to the fare dialog.
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_total_payment));
 
         click(review.findViewById(R.id.pay_now));
         TestSupport.waitForToast("Please select hospital");
@@ -186,6 +184,26 @@ public class BookingTest {
         review.findViewById(R.id.rb_paytm).performClick();
         click(review.findViewById(R.id.pay_now));
         TestSupport.waitForToast("Please select payment method first.");
+    }
+
+    @Test
+    public void httpErrorsWithoutABodyAreToldOnTheReviewScreen() {
+        logIn("errors@example.com");
+        BookingReviewActivity review = openReviewOfSeriousAmbulance();
+        select(review.findViewById(R.id.spinner_nearby_ambulance), 1);
+        click(review.findViewById(R.id.pay_now));
+        View form = addressDialog(review);
+        fillAddress(form, "12 Hill Street", 1, 1, "400053");
+        TestSupport.serverAnswersNotFound();
+        click(form.findViewById(R.id.card_submit));
+        TestSupport.waitForToast("Data Not Found");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.pay_now));
+        TestSupport.waitForToast("Server Not Responding");
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(BookingReviewActivity.class, new Intent().putExtra("ambId", "1")).setup();
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Data Not Found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

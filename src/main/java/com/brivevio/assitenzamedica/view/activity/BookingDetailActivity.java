@@ -173,7 +173,7 @@ public class BookingDetailActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<BookingListResponse> call, Throwable t) {
-                    Log.d(TAG, t.getMessage());
+                    Log.d(TAG, "Error " + t.getMessage());
                     progressDialog.dismiss();
                     Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                 }

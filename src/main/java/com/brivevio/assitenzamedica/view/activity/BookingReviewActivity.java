@@ -258,7 +258,7 @@ public class BookingReviewActivity extends AppCompatActivity {
      * whichever response arrives first hides the progress bar.
      */
     private void getNearbyAmbulanceList() {
-        // The content is dimmed to 20% while loading. onResponse restores full opacity.
+        // The content is dimmed to 20% while loading. Every outcome restores full opacity.
         nsv_content_main.setAlpha(.2f);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             profileProgress.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class BookingReviewActivity extends AppCompatActivity {
                     profileProgress.setVisibility(View.GONE);
                     nsv_content_main.setAlpha(1.0f);
                     NearbyHospitalResponse ambListResponse = response.body();
-                    if (ambListResponse.getStatus().equals("200")) {
+                    if (ambListResponse != null && ambListResponse.getStatus().equals("200")) {
                         if (ambListResponse.getHospitalDataList() != null && ambListResponse.getHospitalDataList().size() > 0) {
                             // The placeholder goes in at index 0 so the spinner opens on a prompt
                             // instead of a real hospital. The list is never cleared, so a second
@@ -284,10 +284,12 @@ public class BookingReviewActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<NearbyHospitalResponse> call, Throwable t) {
                     profileProgress.setVisibility(View.GONE);
+                    nsv_content_main.setAlpha(1.0f);
                     Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
+            nsv_content_main.setAlpha(1.0f);
             Toast.makeText(context, "Check Network Connection", Toast.LENGTH_SHORT).show();
         }
     }
@@ -345,10 +347,10 @@ public class BookingReviewActivity extends AppCompatActivity {
             userAreaId = model.getUserAreaId();
             String fullAddress = userAddress+"\n"+"Area : "+userArea+"\n"+"City : "+usermCity+"\nPincode : "+userPinCode;
             tv_address.setText(fullAddress);
-            // Once the address is saved with COD checked, this opens the confirmation dialog
-            // directly. The address request from pay_now therefore continues straight into the
-            // fare step.
-            if(rb_cod.isChecked()){
+            // Once the address is saved with a hospital chosen and COD checked, this opens the
+            // confirmation dialog directly. The address request from pay_now therefore continues
+            // straight into the fare step.
+            if(!TextUtils.isEmpty(selectHospitalId) && rb_cod.isChecked()){
                 paymentMode="COD";
                 showThanksDialog();
             }
@@ -448,7 +450,7 @@ public class BookingReviewActivity extends AppCompatActivity {
                     nsv_content_main.setAlpha(1.0f);
                     AmbulanceDetailResponse ambDetailResponse = response.body();
 
-                    if (response.body().getStatus().equals("200")) {
+                    if (ambDetailResponse != null && ambDetailResponse.getStatus().equals("200")) {
                         AmbulanceDetail ambulanceDetail = ambDetailResponse.getAmbulanceDetail();
                         ambulanceId=ambulanceDetail.getAmbulanceId();
                         driverId=ambulanceDetail.getDriverDetail().getDriverId();
@@ -496,10 +498,12 @@ public class BookingReviewActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AmbulanceDetailResponse> call, Throwable t) {
                     profileProgress.setVisibility(View.GONE);
+                    nsv_content_main.setAlpha(1.0f);
                     Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
+            nsv_content_main.setAlpha(1.0f);
             Toast.makeText(context, "Check Network Connection", Toast.LENGTH_SHORT).show();
         }
     }
@@ -527,7 +531,7 @@ public class BookingReviewActivity extends AppCompatActivity {
                 public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     profileProgress.setVisibility(View.GONE);
                     PaymentResponse paymentResponse = response.body();
-                    if (paymentResponse.getStatus().equals("200"))
+                    if (paymentResponse != null && paymentResponse.getStatus().equals("200"))
                     {
                         BookingDetail bookingDetail = paymentResponse.getBookingDetail();
                         totalFair = "\u20B9"+bookingDetail.getBookingAmount();
@@ -539,6 +543,8 @@ public class BookingReviewActivity extends AppCompatActivity {
                         pickupTo=bookingDetail.getDropAddr();
                         tv_start_address.setText(pickupFrom);
                         tv_end_address.setText(pickupTo);
+                    } else {
+                        Toast.makeText(context, "Data Not Found", Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -575,6 +581,11 @@ public class BookingReviewActivity extends AppCompatActivity {
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     profileProgress.setVisibility(View.GONE);
                     CommonResponse mLoginResponse = response.body();
+                    // HTTP error responses carry no body
+                    if (mLoginResponse == null) {
+                        Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (mLoginResponse.getStatus().equals("200")) {
                         Toast.makeText(BookingReviewActivity.this, mLoginResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         // These extra keys must match the names ThanksActivity reads. totalFair,
@@ -595,6 +606,7 @@ public class BookingReviewActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
                     profileProgress.setVisibility(View.GONE);
+                    Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
