@@ -199,6 +199,29 @@ public class FindAmbulanceTest {
     }
 
     @Test
+    public void typeInfoOpensOnAListStartedWithoutExtras() {
+        Activity list = Robolectric.buildActivity(AmbulanceListActivity.class).setup().get();
+        list.findViewById(R.id.homeProfile_cIV).performClick();
+        assertEquals("About No type", text(latestDialog().findViewById(R.id.tv_type_header)));
+    }
+
+    @Test
+    public void aNewCityDropsTheAreaOfTheOldOneWhenItsAreasFail() {
+        Activity area = Robolectric.buildActivity(ChangeAreaActivity.class).setup().get();
+        Spinner city = area.findViewById(R.id.sp_city);
+        TestSupport.waitFor(() -> city.getCount() == 4);
+        select(city, 1);
+        Spinner areas = area.findViewById(R.id.sp_area);
+        TestSupport.waitFor(() -> areas.getCount() == 4);
+        select(areas, 1);
+        TestSupport.serverAnswersNotFound();
+        select(city, 2);
+        area.findViewById(R.id.card_submit).performClick();
+        TestSupport.waitForToast("Please select area");
+        assertEquals("", CommonValues.mAreaId);
+    }
+
+    @Test
     public void filterSheetStartsFromTheLastValuesKeepsItsFloorAndFiltersByAvailability() {
         Activity list = openType(home().get(), "Very Serious");
         TestSupport.waitFor(() -> names(list).equals(Arrays.asList("Sai Care Ambulance", "Garden City Critical Care")));

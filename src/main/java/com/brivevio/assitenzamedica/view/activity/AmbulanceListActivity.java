@@ -112,7 +112,7 @@ public class AmbulanceListActivity extends AppCompatActivity implements AmbFilte
             typeId = getIntent().getStringExtra("typeid");
             getAmbuLanceList();
         } else {
-            type = getIntent().getStringExtra("No type");
+            type = "No type";
         }
 
         iv_back.setOnClickListener(view -> {

@@ -120,10 +120,10 @@ public class ChangeAreaActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(@NonNull Call<CityListResponse> call, @NonNull Response<CityListResponse> response) {
                     final CityListResponse cityListResponse = response.body();
+                    progress_bar.setVisibility(View.GONE);
                     // The status is compared as the string "200". A null body and any other status
-                    // are ignored.
+                    // only hide the progress bar.
                     if (cityListResponse != null && "200".equals(cityListResponse.getStatus())) {
-                        progress_bar.setVisibility(View.GONE);
 
                         if (cityListResponse.getCitylist() != null && cityListResponse.getCitylist().size() > 0) {
                             mCityListApi.clear();
@@ -169,9 +169,12 @@ public class ChangeAreaActivity extends AppCompatActivity {
                     for (Citylist city : mCityListApi) {
                         if (mCity.equals(city.getCityName())) {
                             String mCityId = city.getId();
-                            // The area picker is hidden while the new city's areas load. It
-                            // reappears only if that list is non-empty.
+                            // The area picker is hidden and the previous area cleared while the
+                            // new city's areas load. It reappears only if that list is non-empty.
                             fm_area.setVisibility(View.GONE);
+                            mArea = "";
+                            mAreaId = "";
+                            tv_area.setText("No area selected");
                             getAreBasedOnCityId(mCityId);
                             ChangeAreaActivity.this.mCityId = city.getId();
                         }
@@ -201,8 +204,10 @@ public class ChangeAreaActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(@NonNull Call<AreaListResponse> call, @NonNull Response<AreaListResponse> response) {
                     final AreaListResponse areaListResponse = response.body();
-                    if (areaListResponse != null && "200".equals(areaListResponse.getStatus())) {
-                        progress_bar.setVisibility(View.GONE);
+                    progress_bar.setVisibility(View.GONE);
+                    // A reply for a city that is no longer the selected one is dropped.
+                    if (areaListResponse != null && "200".equals(areaListResponse.getStatus())
+                            && TextUtils.equals(mCityId, ChangeAreaActivity.this.mCityId)) {
                         if (areaListResponse.getArealist() != null && areaListResponse.getArealist().size() > 0) {
                             mAreaListApi.clear();
                             // Same placeholder-first layout as the city list, so position 0 always
