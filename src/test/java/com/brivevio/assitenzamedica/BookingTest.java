@@ -325,4 +325,17 @@ public class BookingTest {
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void switchingCityDropsTheAreaPickedInTheCityBefore() {
+        logIn("switch@example.com");
+        BookingReviewActivity review = openReviewOfSeriousAmbulance();
+        click(review.findViewById(R.id.pay_now));
+        View form = addressDialog(review);
+        fillAddress(form, "5 Sea View", 2, 1, "110001");
+        // Mumbai's areas don't come: the server answers 404 with no body.
+        TestSupport.serverAnswersNotFound();
+        select(form.findViewById(R.id.sp_city), 1);
+        submitExpecting(form, "Select area first");
+    }
 }

@@ -243,6 +243,49 @@ public class SupportTest {
         }
     }
 
+    @Test
+    public void theSheetSurvivesBeingClosedWhileSendingAMissingComplaintIdAndReplies404() throws IOException {
+        HomeActivity home = logIn();
+        book(AppPref.getUserId(home));
+        SupportActivity support = (SupportActivity) fromDrawer(home, R.id.ll_side_customer_support);
+        RecyclerView questions = support.findViewById(R.id.rv_support);
+        waitFor(() -> questions.getAdapter().getItemCount() == 5);
+        row(questions, 0).performClick();
+        SupportDetailActivity detail = (SupportDetailActivity) next(support);
+
+        // Closed before the server's reply arrives, which is still shown.
+        submitFrom(openSheet(detail));
+        sheetOf(detail).dismiss();
+        detail.getSupportFragmentManager().executePendingTransactions();
+        waitForToast("Complaint registered");
+
+        // newInstance passes no complaint id.
+        RaiseIssueBottomFragment.newInstance().show(detail.getSupportFragmentManager(), null);
+        waitFor(() -> sheetOf(detail) != null && sheetOf(detail).getView() != null);
+        submitFrom(sheetOf(detail).getView());
+        waitForToast("Support question not found");
+        closeSheet(detail);
+
+        View sheet = openSheet(detail);
+        TestSupport.serverAnswersNotFound();
+        submitFrom(sheet);
+        waitForToast("Server Not Responding");
+        closeSheet(detail);
+        View noList = openSheet(detail);
+        waitFor(() -> noList.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertNull(((Spinner) noList.findViewById(R.id.visitStatusSpinner)).getAdapter());
+        assertFalse(detail.isFinishing());
+    }
+
+    /** Picks the first booking, writes a comment and submits. */
+    private static void submitFrom(View sheet) {
+        Spinner bookings = sheet.findViewById(R.id.visitStatusSpinner);
+        waitFor(() -> bookings.getAdapter() != null);
+        TestSupport.select(bookings, 1);
+        ((EditText) sheet.findViewById(R.id.et_comment)).setText("Came late");
+        sheet.findViewById(R.id.card_submit).performClick();
+    }
+
     /** Registers a new user through the server and logs in through LoginActivity, which opens Home. */
     private HomeActivity logIn() throws IOException {
         String email = "support" + System.nanoTime() + "@example.com";

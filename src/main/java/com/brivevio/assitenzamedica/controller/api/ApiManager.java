@@ -57,7 +57,7 @@ public class ApiManager {
                     }
                     else
                         {
-                        listner.onResponseFailed(FailureCodes.RESPONSE_NULL);
+                        listner.onResponseFailed(FailureCodes.STATUS_0);
                         Toast.makeText(context, commonResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     }
 

@@ -116,7 +116,7 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment{
         View view = inflater.inflate(R.layout.raise_isuue_layout, container, false);
         context = getContext();
         ButterKnife.bind(this , view);
-        complaintId = getArguments().getString("comp_id");
+        complaintId = getArguments().getString("comp_id", "");
         dialog = new ProgressDialog(context);
         dialog.setCancelable(true);
         dialog.setMessage("Please wait.....");
@@ -161,8 +161,9 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment{
                 // The spinner shows each BookingDetai through toString. The selection is mapped
                 // back by rebuilding "₹amount, date" and comparing. For example, amount 500 and
                 // date D give "₹500, D". Two bookings with the same amount and date resolve to the
-                // later one. A row that matches nothing keeps the previous bookingId.
+                // later one. A row that matches nothing, such as the placeholder, clears bookingId.
                 String status = visitStatusSpinner.getSelectedItem().toString();
+                bookingId = null;
                 for (BookingDetai ac : bookingList){
                    String concat = "\u20B9" +ac.getBookingAmount()+ ", "+ac.getBookingDate();
                     if (concat.equals(status)){
@@ -189,6 +190,10 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment{
             public void onResponse(Call<BookingListResponse> call, Response<BookingListResponse> response) {
                 progress_bar.setVisibility(View.GONE);
                 BookingListResponse bookingListResponse = response.body();
+                // Unsuccessful HTTP responses carry no body
+                if (bookingListResponse == null) {
+                    return;
+                }
                 // The status is compared as the string "200".
                 if (bookingListResponse.getStatus().equals("200")) {
                     if (bookingListResponse.getBookingList()!=null && bookingListResponse.getBookingList().size()>0)
@@ -300,16 +305,27 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment{
             RestManager.getInstance().fileAComplaint(requestuserId,requestcompId,requestOrderId,requestclaim,proof).enqueue(new Callback<CommonResponse>() {
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                    dialog.dismiss();
+                    // dialog is null once the sheet has been closed and destroyed.
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     CommonResponse commonResponse = response.body();
+                    // Unsuccessful HTTP responses carry no body
+                    if (commonResponse == null) {
+                        Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String status = commonResponse.getStatus();
                     if (status.equals("200"))
                     {
                         String msg = commonResponse.getMsg();
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 
-                        // Success finishes the hosting activity, not just this sheet.
-                        getActivity().finish();
+                        // Success finishes the hosting activity, not just this sheet, unless the
+                        // sheet was closed first.
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                     else
                     {
@@ -320,7 +336,9 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment{
 
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
-                    dialog.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
 
                 }

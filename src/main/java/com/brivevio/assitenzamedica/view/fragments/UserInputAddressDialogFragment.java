@@ -195,8 +195,11 @@ public class UserInputAddressDialogFragment extends DialogFragment {
                     mCity = cityName;
                     for (Citylist cty : mCityListApi) {
                         if (mCity.equals(cty.getCityName())) {
-                            // The area frame stays hidden until the chosen city's areas arrive.
+                            // The area frame stays hidden until the chosen city's areas arrive,
+                            // and the previous city's area is dropped.
                             fm_area.setVisibility(View.GONE);
+                            mArea = "";
+                            mAreaId = "";
                             getAreBasedOnCityId(cty.getId());
                             mCityId = cty.getId();
                         }
