@@ -175,6 +175,30 @@ public class AmbulanceRegistrationAndHospitalTest {
     }
 
     @Test
+    public void repliesWithNoBodyAreReportedAndTheFormStaysOpen() {
+        Activity add = Robolectric.buildActivity(AddAmbulanceActivity.class).setup().get();
+        Spinner city = add.findViewById(R.id.sp_city);
+        Spinner area = add.findViewById(R.id.sp_type);
+        TestSupport.waitFor(() -> city.getCount() == 4);
+        select(city, 1);
+        TestSupport.waitFor(() -> area.getCount() == 4);
+
+        // From here every call gets an HTTP 404 with no body.
+        TestSupport.serverAnswersNotFound();
+        select(city, 2);
+        TestSupport.waitForToast("Server Not Responding");
+        assertEquals(View.GONE, add.findViewById(R.id.fm_area).getVisibility());
+        fill(add, "Owner", "owner@example.com", "9811122233", "1 Main St", "110017", "2");
+        submitExpecting(add, "Server Not Responding");
+        assertFalse(add.isFinishing());
+
+        ShadowToast.reset();
+        Activity again = Robolectric.buildActivity(AddAmbulanceActivity.class).setup().get();
+        TestSupport.waitForToast("Server Not Responding");
+        assertEquals(0, ((Spinner) again.findViewById(R.id.sp_city)).getCount());
+    }
+
+    @Test
     public void emptyOrRefusedListsAreShownOnTheManageAndHospitalScreens() {
         // Delhi's area under Mumbai: the server answers an empty list.
         CommonValues.mCityId = "1";

@@ -199,7 +199,7 @@ public class AddAmbulanceActivity extends AppCompatActivity {
                     CommonResponse commonResponse = response.body();
                     // Success is judged by the status string "200" in the body, not by the HTTP
                     // code.
-                    if (commonResponse.getStatus().equals("200")) {
+                    if (commonResponse != null && "200".equals(commonResponse.getStatus())) {
                         name = null;
                         email = null;
                         contactNumber = null;
@@ -218,7 +218,7 @@ public class AddAmbulanceActivity extends AppCompatActivity {
                         Toast.makeText(context, commonResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         onBackPressed();
                     } else {
-                        Toast.makeText(context, commonResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, commonResponse == null ? "Server Not Responding" : commonResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -247,7 +247,7 @@ public class AddAmbulanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                     // The constant comes first, so a null status takes the else branch instead of
                     // throwing.
-                    if ("200".equals(cityResponse.getStatus())) {
+                    if (cityResponse != null && "200".equals(cityResponse.getStatus())) {
                         cityList.clear();
                         // The spinner is shown only when cities exist. "Select City" is put at
                         // index 0 so that no real city is selected at first.
@@ -258,7 +258,7 @@ public class AddAmbulanceActivity extends AppCompatActivity {
                             setCityAdapter();
                         }
                     } else {
-                        Toast.makeText(context, "" + cityResponse.getMsg(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, cityResponse == null ? "Server Not Responding" : "" + cityResponse.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -330,7 +330,7 @@ public class AddAmbulanceActivity extends AppCompatActivity {
                 public void onResponse(Call<AreaListResponse> call, Response<AreaListResponse> response) {
                     AreaListResponse areaResponse = response.body();
                     progressDialog.dismiss();
-                    if ("200".equals(areaResponse.getStatus())) {
+                    if (areaResponse != null && "200".equals(areaResponse.getStatus())) {
                         areaList.clear();
                         if (areaResponse.getArealist() != null && areaResponse.getArealist().size() > 0) {
                             // "Select Area" is put at index 0, so the first entry is not a real
@@ -344,7 +344,7 @@ public class AddAmbulanceActivity extends AppCompatActivity {
                         areaList.clear();
                         fm_type.setVisibility(View.GONE);
                         selectedAreaName = "";
-                        Toast.makeText(context, "" + areaResponse.getMsg(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, areaResponse == null ? "Server Not Responding" : "" + areaResponse.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -367,9 +367,11 @@ public class AddAmbulanceActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String selectedArea = sp_type.getSelectedItem().toString();
 
-                // Choosing the placeholder leaves selectedAreaName as it was. A city change has
-                // already reset it to "".
-                if (!selectedArea.equals("Select Area")) {
+                // Choosing the placeholder clears selectedAreaName, so validate() asks for an area
+                // again.
+                if (selectedArea.equals("Select Area")) {
+                    selectedAreaName = "";
+                } else {
                     for (Arealist area : areaList) {
                         if (area.getAreaName().equals(selectedArea)) {
                             selectedAreaId = area.getId();
