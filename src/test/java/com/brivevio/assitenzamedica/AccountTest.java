@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,6 +205,34 @@ public class AccountTest {
         assertEquals(View.GONE, form.findViewById(R.id.progress_bar).getVisibility());
         assertFalse(form.isFinishing());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void signingInAfterRegisteringStoresNoPasswordAndAnEmptyReplyIsReported() {
+        UserRegisterActivity form = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        fillRegisterForm(form, uniqueEmail());
+        form.findViewById(R.id.updateProfileCard).performClick();
+        HomeActivity home = (HomeActivity) TestSupport.next(form);
+        assertEquals("", AppPref.getValue(home, "USER_PASS"));
+
+        // The registration goes through, and the sign-in after it gets an HTTP 404 with no body.
+        UserRegisterActivity again = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        fillRegisterForm(again, uniqueEmail());
+        again.findViewById(R.id.updateProfileCard).performClick();
+        TestSupport.serverAnswersNotFound();
+        TestSupport.waitForToast("Server Not Responding !");
+        assertEquals(View.GONE, again.findViewById(R.id.progress_bar).getVisibility());
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void profileClosedBeforeItsReplyArrivesTakesTheReplyQuietly() throws IOException {
+        login(Robolectric.buildActivity(LoginActivity.class).setup().get(), register("secret1"), "secret1");
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).create().start().resume();
+        ProfileActivity profile = controller.get();
+        profile.findViewById(R.id.backProfile).performClick();
+        controller.pause().stop().destroy();
+        TestSupport.waitFor(() -> profile.findViewById(R.id.profileProgress).getVisibility() == View.GONE);
     }
 
     @Test

@@ -246,8 +246,8 @@ public class ProfileActivity extends AppCompatActivity implements ResponseProgre
     }
 
     private void getUserProfileApi() {
-        // Dims the content to 20% opacity while loading. It is set back to 1 only when a response
-        // arrives.
+        // Dims the content to 20% opacity while loading. It is set back to 1 when the request
+        // ends or cannot be made.
         nsv_content_main.setAlpha((float) 0.20);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             profileProgress.setVisibility(View.VISIBLE);
@@ -263,6 +263,11 @@ public class ProfileActivity extends AppCompatActivity implements ResponseProgre
                         // Caches the first name and image path in preferences under these keys.
                         AppPref.setValue(context, "F_NAME", userDetail.getFirstName());
                         AppPref.setValue(context, "IMAGEPATH", userDetail.getUserLogo());
+                        // Back may have been pressed while the request was out, and Glide refuses
+                        // to load for a destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Glide.with(context).load(userDetail.getUserLogo()).listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -304,10 +309,12 @@ public class ProfileActivity extends AppCompatActivity implements ResponseProgre
                 @Override
                 public void onFailure(Call<UserDetailResponse> call, Throwable t) {
                     profileProgress.setVisibility(View.GONE);
+                    nsv_content_main.setAlpha((float) 1);
                     Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
+            nsv_content_main.setAlpha((float) 1);
             Toast.makeText(context, "Check Network Connection", Toast.LENGTH_SHORT).show();
         }
     }

@@ -45,6 +45,10 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     });
                 }
+                // Back on the splash has already finished it, so no next screen is opened.
+                if (isFinishing()) {
+                    return;
+                }
                 if (prefManager.isFirstTimeLaunch()) {
                     startActivity(new Intent(SplashActivity.this, IntroActivity.class));
                 } else {

@@ -71,7 +71,8 @@ public class SupportActivity extends AppCompatActivity {
     }
 
     private void getLIst() {
-        // The content is dimmed to 20% opacity while loading. Only onResponse sets it back to 1.
+        // The content is dimmed to 20% opacity while loading, and set back to 1 when the request
+        // ends or cannot be made.
         nsv_content_main.setAlpha((float) 0.2);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             progressBar.setVisibility(View.VISIBLE);
@@ -101,11 +102,14 @@ public class SupportActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<CustomerSupportResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    nsv_content_main.setAlpha((float) 1);
                     Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                 }
             });
-        } else
+        } else {
+            nsv_content_main.setAlpha((float) 1);
             Toast.makeText(context, "Check Network Connection", Toast.LENGTH_SHORT).show();
+        }
     }
 
 }

@@ -157,7 +157,7 @@ public class UserRegisterActivity extends AppCompatActivity implements ResponseP
 
     private boolean checkPermissions() {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, CODE_FOR_READ_PERMISSION);
             return false;
@@ -268,13 +268,14 @@ public class UserRegisterActivity extends AppCompatActivity implements ResponseP
                     progress_bar.setVisibility(View.GONE);
 
                     LoginResponse loginResponse = response.body();
-                    if (loginResponse.getStatus().equals("200")) {
+                    if (loginResponse == null) {
+                        Toast.makeText(context,"Server Not Responding !", Toast.LENGTH_SHORT).show();
+                    } else if (loginResponse.getStatus().equals("200")) {
 
                         AppPref.setValue(context, "UID", loginResponse.getUser().getUid());
                         AppPref.setValue(context, "AGE", loginResponse.getUser().getAge());
                         AppPref.setValue(context, "F_NAME", loginResponse.getUser().getFname());
                         AppPref.setValue(context, "L_NAME", loginResponse.getUser().getLname());
-                        AppPref.setValue(context, "USER_PASS", password);
                         AppPref.setValue(context, "EMAIL", loginResponse.getUser().getEmail());
                         AppPref.setValue(context, "MOBIL", loginResponse.getUser().getMobile());
                         AppPref.setValue(context, "GENDER", loginResponse.getUser().getGender());
