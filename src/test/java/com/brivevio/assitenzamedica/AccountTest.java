@@ -85,6 +85,7 @@ public class AccountTest {
         HomeActivity home = login(login, email, "secret1");
         assertEquals("Welcome, Asha", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
+        assertEquals("", AppPref.getValue(home, "USER_PASS"));
 
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);

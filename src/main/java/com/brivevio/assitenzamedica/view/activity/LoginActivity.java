@@ -77,7 +77,6 @@ public class LoginActivity extends AppCompatActivity {
                         AppPref.setValue(context, "AGE", loginResponse.getUser().getAge());
                         AppPref.setValue(context, "F_NAME", loginResponse.getUser().getFname());
                         AppPref.setValue(context, "L_NAME", loginResponse.getUser().getLname());
-                        AppPref.setValue(context, "USER_PASS", password);
                         AppPref.setValue(context, "EMAIL", loginResponse.getUser().getEmail());
                         AppPref.setValue(context, "MOBIL", loginResponse.getUser().getMobile());
                         AppPref.setValue(context, "GENDER", loginResponse.getUser().getGender());
