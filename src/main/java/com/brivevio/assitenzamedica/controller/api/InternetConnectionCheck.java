@@ -13,7 +13,7 @@ public class InternetConnectionCheck {
     public static boolean haveNetworkConnection(Context context) {
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;
-        for (NetworkInfo ni : ((ConnectivityManager) context.getSystemService("connectivity")).getAllNetworkInfo()) {
+        for (NetworkInfo ni : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
             if (ni.getTypeName().equalsIgnoreCase("WIFI") && ni.isConnected()) {
                 haveConnectedWifi = true;
             }

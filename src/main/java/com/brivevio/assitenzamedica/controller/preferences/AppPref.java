@@ -3,6 +3,8 @@ package com.brivevio.assitenzamedica.controller.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.brivevio.assitenzamedica.controller.utils.Constants;
+
 /**
  * Static helpers that go through Preference, so every call reads and writes the shared
  * "brivevio.assistenzamedica.app" file.
@@ -20,11 +22,11 @@ public class AppPref {
     public static void setUserId(Context context,String userId) {
         // Preference keys are case-sensitive, so "UID" here is a different entry from
         // AppConstants.userId ("uid").
-        Preference.save(context,"UID", userId);
+        Preference.save(context, Constants.USERID, userId);
     }
 
     public static String getUserId(Context context) {
-        return Preference.getString(context,"UID");
+        return Preference.getString(context, Constants.USERID);
     }
 
     /**

@@ -12,7 +12,7 @@ public class PrefManager {
 
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared preferences file name
     private static final String PREF_NAME = "brivevio.assistenzamedica.app";

@@ -148,7 +148,7 @@ public class AmbulanceListActivity extends AppCompatActivity implements AmbFilte
             @Override
             public void onItemClicked(AmbulanceList ambulanceList, int type, int pos) {
                 // 100: book, 101: driver details, 102: features
-                if (type == 100) {
+                if (type == AmbulanceAdapter.CARD_CLICK) {
                     // An empty stored user id is how a guest is recognised; guests get the login
                     // prompt instead of booking.
                     if(AppPref.getUserId(context).isEmpty() ){
@@ -161,9 +161,9 @@ public class AmbulanceListActivity extends AppCompatActivity implements AmbFilte
                         i.putExtra("ambId", ambulanceList.getAmbulanceId());
                         context.startActivity(i);
                     }
-                } else if (type == 101) {
+                } else if (type == AmbulanceAdapter.DRIVERDETAIL_CLICK) {
                     showDriverDialog(ambulanceList);
-                } else if (type == 102) {
+                } else if (type == AmbulanceAdapter.Features_CLICK) {
                     showFeaturesDialog(ambulanceList);
                 }
             }

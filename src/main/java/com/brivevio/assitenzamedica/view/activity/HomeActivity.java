@@ -46,9 +46,11 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.brivevio.assitenzamedica.R;
 import com.brivevio.assitenzamedica.controller.api.InternetConnectionCheck;
 import com.brivevio.assitenzamedica.controller.api.RestManager;
+import com.brivevio.assitenzamedica.controller.preferences.AppConstants;
 import com.brivevio.assitenzamedica.controller.preferences.AppPref;
 import com.brivevio.assitenzamedica.controller.preferences.PrefManager;
 import com.brivevio.assitenzamedica.controller.utils.CommonUtils;
+import com.brivevio.assitenzamedica.controller.utils.Constants;
 import com.brivevio.assitenzamedica.model.CommonValues;
 import com.brivevio.assitenzamedica.model.api_response.listingtype_response.ListingTypeResponse;
 import com.brivevio.assitenzamedica.model.api_response.listingtype_response.TypeList;
@@ -292,13 +294,13 @@ public class HomeActivity extends AppCompatActivity implements GoogleApiClient.O
     }
 
     public void setProfile() {
-        tv_user_name.setText(AppPref.getValue(context, "F_NAME") + " " + AppPref.getValue(context, "L_NAME"));
-        tv_user_number.setText(AppPref.getValue(context, "MOBIL"));
+        tv_user_name.setText(AppPref.getValue(context, Constants.FNAME) + " " + AppPref.getValue(context, Constants.LNAME));
+        tv_user_number.setText(AppPref.getValue(context, Constants.MOBIL));
 
 
 
         // A null or empty path skips Glide, so the image view keeps whatever it already shows.
-        String userImage = AppPref.getValue(context, "IMAGEPATH");
+        String userImage = AppPref.getValue(context, Constants.USERIMAGE);
         if (userImage != null) {
             if (!userImage.isEmpty())
                 Glide.with(context).load(userImage).into(iv_user_image);
@@ -590,7 +592,7 @@ public class HomeActivity extends AppCompatActivity implements GoogleApiClient.O
                     }
                 } else {
                     // presentAddress may still be null here, and it is stored as it is.
-                    AppPref.setValue(context, "address", presentAddress);
+                    AppPref.setValue(context, AppConstants.Adress, presentAddress);
                 }
 
             }

@@ -17,6 +17,7 @@ import com.brivevio.assitenzamedica.R;
 import com.brivevio.assitenzamedica.controller.api.InternetConnectionCheck;
 import com.brivevio.assitenzamedica.controller.api.RestManager;
 import com.brivevio.assitenzamedica.controller.preferences.AppPref;
+import com.brivevio.assitenzamedica.controller.utils.Constants;
 import com.brivevio.assitenzamedica.model.api_response.login.LoginResponse;
 
 import retrofit2.Call;
@@ -73,14 +74,14 @@ public class LoginActivity extends AppCompatActivity {
                     if (loginResponse == null) {
                         Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                     } else if ("200".equals(loginResponse.getStatus())) {
-                        AppPref.setValue(context, "UID", loginResponse.getUser().getUid());
-                        AppPref.setValue(context, "AGE", loginResponse.getUser().getAge());
-                        AppPref.setValue(context, "F_NAME", loginResponse.getUser().getFname());
-                        AppPref.setValue(context, "L_NAME", loginResponse.getUser().getLname());
-                        AppPref.setValue(context, "EMAIL", loginResponse.getUser().getEmail());
-                        AppPref.setValue(context, "MOBIL", loginResponse.getUser().getMobile());
-                        AppPref.setValue(context, "GENDER", loginResponse.getUser().getGender());
-                        AppPref.setValue(context, "IMAGEPATH", loginResponse.getUser().getLogo());
+                        AppPref.setValue(context, Constants.USERID, loginResponse.getUser().getUid());
+                        AppPref.setValue(context, Constants.AGE, loginResponse.getUser().getAge());
+                        AppPref.setValue(context, Constants.FNAME, loginResponse.getUser().getFname());
+                        AppPref.setValue(context, Constants.LNAME, loginResponse.getUser().getLname());
+                        AppPref.setValue(context, Constants.EMAIL, loginResponse.getUser().getEmail());
+                        AppPref.setValue(context, Constants.MOBIL, loginResponse.getUser().getMobile());
+                        AppPref.setValue(context, Constants.GENDER, loginResponse.getUser().getGender());
+                        AppPref.setValue(context, Constants.USERIMAGE, loginResponse.getUser().getLogo());
 
                         Toast.makeText(context, "Welcome, " + loginResponse.getUser().getFname(), Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(context, HomeActivity.class));

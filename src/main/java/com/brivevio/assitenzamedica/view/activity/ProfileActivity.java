@@ -39,6 +39,7 @@ import com.brivevio.assitenzamedica.controller.api.InternetConnectionCheck;
 import com.brivevio.assitenzamedica.controller.api.ResponseProgressListner;
 import com.brivevio.assitenzamedica.controller.api.RestManager;
 import com.brivevio.assitenzamedica.controller.preferences.AppPref;
+import com.brivevio.assitenzamedica.controller.utils.Constants;
 import com.brivevio.assitenzamedica.model.api_response.UserDetailResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -261,8 +262,8 @@ public class ProfileActivity extends AppCompatActivity implements ResponseProgre
                     // Any message other than exactly "Success" is treated as no profile.
                     if (userDetail != null && userDetail.getMessage().equals("Success")) {
                         // Caches the first name and image path in preferences under these keys.
-                        AppPref.setValue(context, "F_NAME", userDetail.getFirstName());
-                        AppPref.setValue(context, "IMAGEPATH", userDetail.getUserLogo());
+                        AppPref.setValue(context, Constants.FNAME, userDetail.getFirstName());
+                        AppPref.setValue(context, Constants.USERIMAGE, userDetail.getUserLogo());
                         // Back may have been pressed while the request was out, and Glide refuses
                         // to load for a destroyed activity.
                         if (isDestroyed()) {

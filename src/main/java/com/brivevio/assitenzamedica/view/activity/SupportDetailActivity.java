@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivevio.assitenzamedica.R;
+import com.brivevio.assitenzamedica.controller.utils.Constants;
 import com.brivevio.assitenzamedica.view.fragments.RaiseIssueBottomFragment;
 
 /**
@@ -49,7 +50,7 @@ public class SupportDetailActivity extends AppCompatActivity {
             String question = getIntent().getStringExtra("q");
             String ans = getIntent().getStringExtra("a");
             // A missing "comp_id" replaces the "" default with null.
-            complaintId = getIntent().getStringExtra("comp_id");
+            complaintId = getIntent().getStringExtra(Constants.COMP_ID);
 
             tv_question.setText(question);
             tv_ans.setText(ans);
@@ -66,7 +67,7 @@ public class SupportDetailActivity extends AppCompatActivity {
             RaiseIssueBottomFragment raiseIssueBottomFragment = new RaiseIssueBottomFragment();
             Bundle bundle=new Bundle();
             // The complaint id is passed on under the same "comp_id" key.
-            bundle.putString("comp_id",complaintId);
+            bundle.putString(Constants.COMP_ID,complaintId);
             raiseIssueBottomFragment.setArguments(bundle);
             raiseIssueBottomFragment.show(getSupportFragmentManager(), raiseIssueBottomFragment.getTag());
         });

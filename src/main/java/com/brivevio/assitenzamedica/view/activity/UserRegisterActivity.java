@@ -30,6 +30,7 @@ import com.brivevio.assitenzamedica.controller.api.InternetConnectionCheck;
 import com.brivevio.assitenzamedica.controller.api.ResponseProgressListner;
 import com.brivevio.assitenzamedica.controller.api.RestManager;
 import com.brivevio.assitenzamedica.controller.preferences.AppPref;
+import com.brivevio.assitenzamedica.controller.utils.Constants;
 import com.brivevio.assitenzamedica.model.api_response.login.LoginResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -272,14 +273,14 @@ public class UserRegisterActivity extends AppCompatActivity implements ResponseP
                         Toast.makeText(context,"Server Not Responding !", Toast.LENGTH_SHORT).show();
                     } else if (loginResponse.getStatus().equals("200")) {
 
-                        AppPref.setValue(context, "UID", loginResponse.getUser().getUid());
-                        AppPref.setValue(context, "AGE", loginResponse.getUser().getAge());
-                        AppPref.setValue(context, "F_NAME", loginResponse.getUser().getFname());
-                        AppPref.setValue(context, "L_NAME", loginResponse.getUser().getLname());
-                        AppPref.setValue(context, "EMAIL", loginResponse.getUser().getEmail());
-                        AppPref.setValue(context, "MOBIL", loginResponse.getUser().getMobile());
-                        AppPref.setValue(context, "GENDER", loginResponse.getUser().getGender());
-                        AppPref.setValue(context, "IMAGEPATH", loginResponse.getUser().getLogo());
+                        AppPref.setValue(context, Constants.USERID, loginResponse.getUser().getUid());
+                        AppPref.setValue(context, Constants.AGE, loginResponse.getUser().getAge());
+                        AppPref.setValue(context, Constants.FNAME, loginResponse.getUser().getFname());
+                        AppPref.setValue(context, Constants.LNAME, loginResponse.getUser().getLname());
+                        AppPref.setValue(context, Constants.EMAIL, loginResponse.getUser().getEmail());
+                        AppPref.setValue(context, Constants.MOBIL, loginResponse.getUser().getMobile());
+                        AppPref.setValue(context, Constants.GENDER, loginResponse.getUser().getGender());
+                        AppPref.setValue(context, Constants.USERIMAGE, loginResponse.getUser().getLogo());
 
                         Toast.makeText(context, "Welcome, " + loginResponse.getUser().getFname(), Toast.LENGTH_SHORT).show();
 

@@ -25,8 +25,7 @@ public class NameSelectionAdapter extends RecyclerView.Adapter<NameSelectionAdap
 
     List<CheckBoxItem> bitmapList;
     /**
-     * These are the action codes passed to onItemClick. The bind code sends the literals 100 and
-     * 101, so changing these constants alone does not change what is sent.
+     * These are the action codes passed to onItemClick.
      */
     public static final int ITEM_Selected= 100;
     public static final int ITEM_UN_Selected= 101;
@@ -80,9 +79,9 @@ public class NameSelectionAdapter extends RecyclerView.Adapter<NameSelectionAdap
                 // The adapter never writes the new state back to the model, so keeping isChecked
                 // current is up to the listener.
                 if(b){
-                    listener.onItemClick(model, 100);
+                    listener.onItemClick(model, ITEM_Selected);
                 }else {
-                    listener.onItemClick(model, 101);
+                    listener.onItemClick(model, ITEM_UN_Selected);
                 }
             }
         });

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevio.assitenzamedica.R;
+import com.brivevio.assitenzamedica.controller.utils.Constants;
 import com.brivevio.assitenzamedica.model.api_response.customerSupport.CustomerSupport;
 import com.brivevio.assitenzamedica.view.activity.SupportDetailActivity;
 
@@ -57,7 +58,7 @@ public class SupportQuestionListAdapter extends RecyclerView.Adapter<SupportQues
             intent.putExtra ("q",model.getQuestion ());
             // The answer is turned from HTML into plain text, so "<b>Yes</b>" arrives as "Yes".
             intent.putExtra ("a",Html.fromHtml (model.getAnswer ()).toString ());
-            intent.putExtra ("comp_id",model.getCId ());
+            intent.putExtra (Constants.COMP_ID,model.getCId ());
             context.startActivity (intent);
         });
     }

@@ -87,7 +87,7 @@ public class AmbFilterBottomFragment extends BottomSheetDialogFragment
         seekbar_charges.setMax(50);
         // SeekBar.setMin exists only from API 26. On older versions the minimum stays 0, and the
         // listener below enforces the floor instead.
-        if(Build.VERSION.SDK_INT >=26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
         seekbar_charges.setMin(5);
         }
         seekbar_charges.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

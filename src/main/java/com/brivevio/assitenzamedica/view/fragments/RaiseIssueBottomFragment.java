@@ -47,6 +47,7 @@ import com.brivevio.assitenzamedica.R;
 import com.brivevio.assitenzamedica.controller.api.InternetConnectionCheck;
 import com.brivevio.assitenzamedica.controller.api.RestManager;
 import com.brivevio.assitenzamedica.controller.preferences.AppPref;
+import com.brivevio.assitenzamedica.controller.utils.Constants;
 import com.brivevio.assitenzamedica.controller.utils.MultiPartHelperClass;
 import com.brivevio.assitenzamedica.model.api_response.CommonResponse;
 import com.brivevio.assitenzamedica.model.api_response.booking_list_response.BookingDetai;
@@ -93,9 +94,6 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment{
     private ArrayList<String> filePaths = new ArrayList<>();
     private final int CODE_FOR_READ_PERMISSION = 101;
     private final int CODE_FOR_WRITE_PERMISSION = 102;
-    /**
-     * Must equal the literal request code used when starting the camera in openChooser.
-     */
     private static final int CAMERA_REQUEST = 1888;
     private ProgressDialog dialog;
     private String complaintId = "";
@@ -116,7 +114,7 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment{
         View view = inflater.inflate(R.layout.raise_isuue_layout, container, false);
         context = getContext();
         ButterKnife.bind(this , view);
-        complaintId = getArguments().getString("comp_id", "");
+        complaintId = getArguments().getString(Constants.COMP_ID, "");
         dialog = new ProgressDialog(context);
         dialog.setCancelable(true);
         dialog.setMessage("Please wait.....");
@@ -272,9 +270,7 @@ public class RaiseIssueBottomFragment extends BottomSheetDialogFragment{
                 if (option == 0)
                 {
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    // Uses the same request code as CAMERA_REQUEST, which onActivityResult
-                    // handles.
-                    startActivityForResult(cameraIntent, 1888);
+                    startActivityForResult(cameraIntent, CAMERA_REQUEST);
                 }
                 else if (option == 1)
                 {
