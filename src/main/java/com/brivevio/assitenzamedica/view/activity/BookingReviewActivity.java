@@ -590,7 +590,7 @@ public class BookingReviewActivity extends AppCompatActivity {
                         Toast.makeText(BookingReviewActivity.this, mLoginResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         // These extra keys must match the names ThanksActivity reads. totalFair,
                         // pickupFrom and pickupTo come from the latest fare response.
-                        Intent in = new Intent(BookingReviewActivity.this.context,ThanksActivity.class);
+                        Intent in = new Intent(context,ThanksActivity.class);
                         in.putExtra("adrStart",pickupFrom);
                         in.putExtra("adrEnd",pickupTo);
                         in.putExtra("paymentMode",paymentMode);

@@ -11,7 +11,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -506,7 +505,6 @@ public class HomeActivity extends AppCompatActivity implements GoogleApiClient.O
     @Override
     protected void onStart() {
         super.onStart();
-        TextUtils.isEmpty(CommonValues.mCity);
         tv_location_city.setText(CommonValues.mCity);
         tv_location_area.setText(CommonValues.mArea);
 
@@ -583,11 +581,8 @@ public class HomeActivity extends AppCompatActivity implements GoogleApiClient.O
                     isEtClicked = false;
                     Place place = Autocomplete.getPlaceFromIntent(data);
                     if (place.getLatLng() != null) {
-                        place.getAddress();
                         if (triggBy.equals("dAdr")) {
                             addressEnd = place.getAddress();
-                        } else {
-                            triggBy.equals("sAdr");
                         }
                     }
                 } else {

@@ -249,7 +249,7 @@ public class ProfileActivity extends AppCompatActivity implements ResponseProgre
     private void getUserProfileApi() {
         // Dims the content to 20% opacity while loading. It is set back to 1 when the request
         // ends or cannot be made.
-        nsv_content_main.setAlpha((float) 0.20);
+        nsv_content_main.setAlpha(0.20f);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             profileProgress.setVisibility(View.VISIBLE);
             String userId = AppPref.getUserId(context);
@@ -257,7 +257,7 @@ public class ProfileActivity extends AppCompatActivity implements ResponseProgre
                 @Override
                 public void onResponse(Call<UserDetailResponse> call, Response<UserDetailResponse> response) {
                     profileProgress.setVisibility(View.GONE);
-                    nsv_content_main.setAlpha((float) 1);
+                    nsv_content_main.setAlpha(1f);
                     UserDetailResponse userDetail = response.body();
                     // Any message other than exactly "Success" is treated as no profile.
                     if (userDetail != null && userDetail.getMessage().equals("Success")) {
@@ -310,12 +310,12 @@ public class ProfileActivity extends AppCompatActivity implements ResponseProgre
                 @Override
                 public void onFailure(Call<UserDetailResponse> call, Throwable t) {
                     profileProgress.setVisibility(View.GONE);
-                    nsv_content_main.setAlpha((float) 1);
+                    nsv_content_main.setAlpha(1f);
                     Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            nsv_content_main.setAlpha((float) 1);
+            nsv_content_main.setAlpha(1f);
             Toast.makeText(context, "Check Network Connection", Toast.LENGTH_SHORT).show();
         }
     }

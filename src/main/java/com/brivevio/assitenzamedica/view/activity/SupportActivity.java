@@ -73,7 +73,7 @@ public class SupportActivity extends AppCompatActivity {
     private void getLIst() {
         // The content is dimmed to 20% opacity while loading, and set back to 1 when the request
         // ends or cannot be made.
-        nsv_content_main.setAlpha((float) 0.2);
+        nsv_content_main.setAlpha(0.2f);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             progressBar.setVisibility(View.VISIBLE);
             RestManager.getInstance().getSupportQuestions().enqueue(new Callback<CustomerSupportResponse>() {
@@ -82,7 +82,7 @@ public class SupportActivity extends AppCompatActivity {
                     // Retrofit on Android delivers this callback on the main thread, so views can
                     // be touched directly.
                     progressBar.setVisibility(View.GONE);
-                    nsv_content_main.setAlpha((float) 1);
+                    nsv_content_main.setAlpha(1f);
                     CustomerSupportResponse supportResponse = response.body();
                     // body is null on unsuccessful HTTP responses
                     if (supportResponse != null && "200".equals(supportResponse.getStatus())) {
@@ -102,12 +102,12 @@ public class SupportActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<CustomerSupportResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    nsv_content_main.setAlpha((float) 1);
+                    nsv_content_main.setAlpha(1f);
                     Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            nsv_content_main.setAlpha((float) 1);
+            nsv_content_main.setAlpha(1f);
             Toast.makeText(context, "Check Network Connection", Toast.LENGTH_SHORT).show();
         }
     }

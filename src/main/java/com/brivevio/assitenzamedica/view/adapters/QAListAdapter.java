@@ -92,12 +92,12 @@ public class QAListAdapter extends RecyclerView.Adapter<QAListAdapter.MyViewHold
         public MyViewHolder(@NonNull View convertView) {
             super(convertView);
 
-            ansLayout = (LinearLayout) convertView.findViewById(R.id.ll_ans_layout);
-            sedetailButton = (ImageView) convertView.findViewById(R.id.iv_detail);
-            questionLayout = (RelativeLayout) convertView.findViewById(R.id.rl_question);
-            iv_detai_indicator = (ImageView) convertView.findViewById(R.id.iv_detai_indicator);
-            tv_question = (TextView) convertView.findViewById(R.id.tv_question);
-            tv_answer = (TextView) convertView.findViewById(R.id.tv_ans);
+            ansLayout = convertView.findViewById(R.id.ll_ans_layout);
+            sedetailButton = convertView.findViewById(R.id.iv_detail);
+            questionLayout = convertView.findViewById(R.id.rl_question);
+            iv_detai_indicator = convertView.findViewById(R.id.iv_detai_indicator);
+            tv_question = convertView.findViewById(R.id.tv_question);
+            tv_answer = convertView.findViewById(R.id.tv_ans);
         }
     }
 }
