@@ -69,13 +69,10 @@ public class AddAmbulanceActivity extends AppCompatActivity {
     FrameLayout fm_city;
     @BindView(R.id.sp_city)
     AppCompatSpinner sp_city;
-    /**
-     * Despite its name, fm_type is the container with id fm_area, and sp_type is the area spinner.
-     */
     @BindView(R.id.fm_area)
-    FrameLayout fm_type;
+    FrameLayout fm_area;
     @BindView(R.id.sp_type)
-    AppCompatSpinner sp_type;
+    AppCompatSpinner sp_area;
     @BindView(R.id.et_name)
     EditText et_name;
     @BindView(R.id.et_email)
@@ -337,12 +334,12 @@ public class AddAmbulanceActivity extends AppCompatActivity {
                             // area.
                             areaList.add(new Arealist("Select Area"));
                             areaList.addAll(areaResponse.getArealist());
-                            fm_type.setVisibility(View.VISIBLE);
+                            fm_area.setVisibility(View.VISIBLE);
                             setAreaAdapter();
                         }
                     } else {
                         areaList.clear();
-                        fm_type.setVisibility(View.GONE);
+                        fm_area.setVisibility(View.GONE);
                         selectedAreaName = "";
                         Toast.makeText(context, areaResponse == null ? "Server Not Responding" : "" + areaResponse.getMsg(), Toast.LENGTH_LONG).show();
                     }
@@ -361,11 +358,11 @@ public class AddAmbulanceActivity extends AppCompatActivity {
 
     void setAreaAdapter() {
         final ArrayAdapter adapter = new ArrayAdapter<Arealist>(AddAmbulanceActivity.this, R.layout.support_simple_spinner_dropdown_item, areaList);
-        sp_type.setAdapter(adapter);
-        sp_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        sp_area.setAdapter(adapter);
+        sp_area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selectedArea = sp_type.getSelectedItem().toString();
+                String selectedArea = sp_area.getSelectedItem().toString();
 
                 // Choosing the placeholder clears selectedAreaName, so validate() asks for an area
                 // again.

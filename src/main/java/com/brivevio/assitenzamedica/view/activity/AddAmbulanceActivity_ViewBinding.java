@@ -38,8 +38,8 @@ public class AddAmbulanceActivity_ViewBinding implements Unbinder {
     target.fm_city = Utils.findRequiredViewAsType(source, R.id.fm_city, "field 'fm_city'", FrameLayout.class);
     target.sp_city = Utils.findRequiredViewAsType(source, R.id.sp_city, "field 'sp_city'", AppCompatSpinner.class);
     // The field name and the id differ here. Only the id has to match the layout.
-    target.fm_type = Utils.findRequiredViewAsType(source, R.id.fm_area, "field 'fm_type'", FrameLayout.class);
-    target.sp_type = Utils.findRequiredViewAsType(source, R.id.sp_type, "field 'sp_type'", AppCompatSpinner.class);
+    target.fm_area = Utils.findRequiredViewAsType(source, R.id.fm_area, "field 'fm_area'", FrameLayout.class);
+    target.sp_area = Utils.findRequiredViewAsType(source, R.id.sp_type, "field 'sp_area'", AppCompatSpinner.class);
     target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
     target.et_email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
     target.et_contact_number = Utils.findRequiredViewAsType(source, R.id.et_contact_number, "field 'et_contact_number'", EditText.class);
@@ -62,8 +62,8 @@ public class AddAmbulanceActivity_ViewBinding implements Unbinder {
     target.iv_back = null;
     target.fm_city = null;
     target.sp_city = null;
-    target.fm_type = null;
-    target.sp_type = null;
+    target.fm_area = null;
+    target.sp_area = null;
     target.et_name = null;
     target.et_email = null;
     target.et_contact_number = null;

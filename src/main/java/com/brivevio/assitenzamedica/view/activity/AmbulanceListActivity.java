@@ -407,8 +407,8 @@ public class AmbulanceListActivity extends AppCompatActivity implements AmbFilte
         nsv_content_main.setAlpha(.2f);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             profileProgress.setVisibility(View.VISIBLE);
-            Call<ListingTypeResponse> nearByAmbResponseCall = RestManager.getInstance().getListingType();
-            nearByAmbResponseCall.enqueue(new Callback<ListingTypeResponse>() {
+            Call<ListingTypeResponse> listingTypeCall = RestManager.getInstance().getListingType();
+            listingTypeCall.enqueue(new Callback<ListingTypeResponse>() {
                 @Override
                 public void onResponse(Call<ListingTypeResponse> call, Response<ListingTypeResponse> response) {
                     profileProgress.setVisibility(View.GONE);

@@ -109,14 +109,14 @@ public class BookingDetailActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading details...");
 
         // Called last, because the callbacks use progressDialog and the bound views.
-        getAmbuLanceList();
+        getBookingDetail();
     }
 
     /**
      * Loads the booking detail into the views. With no connection it only shows a toast, and the
      * screen keeps its layout defaults.
      */
-    private void getAmbuLanceList() {
+    private void getBookingDetail() {
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
             progressDialog.show();
             RestManager.getInstance().getBookingDetail(bookingId).enqueue(new Callback<BookingListResponse>() {
@@ -138,31 +138,31 @@ public class BookingDetailActivity extends AppCompatActivity {
                         if (bookingListResponse.getBookingList() != null && bookingListResponse.getBookingList().size() > 0) {
 
                             // Only the first entry is shown.
-                            BookingDetai bookingList = bookingListResponse.getBookingList().get(0);
-                            tv_addr_from.setText(bookingList.getPickUpAddr());
-                            tv_addr_to.setText(bookingList.getDropAddr());
-                            tv_amb_booking_date.setText(bookingList.getBookingDate());
-                            tv_amb_ownedBy.setText(bookingList.getOwnedBy());
-                            ambNumber = bookingList.getAmbulanceNo();
-                            tv_amb_contact_number.setText(bookingList.getAmbulanceNo());
-                            tv_payment_mode.setText(bookingList.getPaymentMode());
+                            BookingDetai booking = bookingListResponse.getBookingList().get(0);
+                            tv_addr_from.setText(booking.getPickUpAddr());
+                            tv_addr_to.setText(booking.getDropAddr());
+                            tv_amb_booking_date.setText(booking.getBookingDate());
+                            tv_amb_ownedBy.setText(booking.getOwnedBy());
+                            ambNumber = booking.getAmbulanceNo();
+                            tv_amb_contact_number.setText(booking.getAmbulanceNo());
+                            tv_payment_mode.setText(booking.getPaymentMode());
                             // Prefixes the amount with the rupee sign and a space, e.g. "500"
                             // shows as "₹ 500".
-                            tv_total_payment.setText("\u20b9 " + bookingList.getBookingAmount());
+                            tv_total_payment.setText("\u20b9 " + booking.getBookingAmount());
 
                             // A null image URL skips Glide, so the layout's own image stays.
-                            if (bookingList.getAmbulanceImage() != null) {
-                                Glide.with(context).load(bookingList.getAmbulanceImage()).into(iv_amb_image);
+                            if (booking.getAmbulanceImage() != null) {
+                                Glide.with(context).load(booking.getAmbulanceImage()).into(iv_amb_image);
                             }
 
-                            tv_status.setText(bookingList.getStatus());
-                            tv_driver_name.setText(bookingList.getDriverName());
+                            tv_status.setText(booking.getStatus());
+                            tv_driver_name.setText(booking.getDriverName());
                             // Kept for the call button listener.
-                            driverNumber = bookingList.getDriverMobile();
-                            tv_driver_mobile.setText(bookingList.getDriverMobile());
+                            driverNumber = booking.getDriverMobile();
+                            tv_driver_mobile.setText(booking.getDriverMobile());
 
-                            if (bookingList.getDriverImage() != null) {
-                                Glide.with(context).load(bookingList.getDriverImage()).into(iv_driv_image);
+                            if (booking.getDriverImage() != null) {
+                                Glide.with(context).load(booking.getDriverImage()).into(iv_driv_image);
                             }
 
                         }

@@ -249,7 +249,7 @@ public class BookingReviewActivity extends AppCompatActivity {
             }
 
         });
-        getNearbyAmbulanceList();
+        getNearbyHospitalList();
     }
 
     /**
@@ -257,7 +257,7 @@ public class BookingReviewActivity extends AppCompatActivity {
      * runs alongside getAmbDetail, and both share profileProgress and the content alpha, so
      * whichever response arrives first hides the progress bar.
      */
-    private void getNearbyAmbulanceList() {
+    private void getNearbyHospitalList() {
         // The content is dimmed to 20% while loading. Every outcome restores full opacity.
         nsv_content_main.setAlpha(.2f);
         if (InternetConnectionCheck.haveNetworkConnection(context)) {
@@ -267,14 +267,14 @@ public class BookingReviewActivity extends AppCompatActivity {
                 public void onResponse(Call<NearbyHospitalResponse> call, Response<NearbyHospitalResponse> response) {
                     profileProgress.setVisibility(View.GONE);
                     nsv_content_main.setAlpha(1.0f);
-                    NearbyHospitalResponse ambListResponse = response.body();
-                    if (ambListResponse != null && ambListResponse.getStatus().equals("200")) {
-                        if (ambListResponse.getHospitalDataList() != null && ambListResponse.getHospitalDataList().size() > 0) {
+                    NearbyHospitalResponse hospitalResponse = response.body();
+                    if (hospitalResponse != null && hospitalResponse.getStatus().equals("200")) {
+                        if (hospitalResponse.getHospitalDataList() != null && hospitalResponse.getHospitalDataList().size() > 0) {
                             // The placeholder goes in at index 0 so the spinner opens on a prompt
                             // instead of a real hospital. The list is never cleared, so a second
                             // call would add another placeholder and duplicate every hospital.
                             hospitalList.add(new HospitalData(" -- select hospital --"));
-                            hospitalList.addAll(ambListResponse.getHospitalDataList());
+                            hospitalList.addAll(hospitalResponse.getHospitalDataList());
                             setSpinnerAdapter();
                         }
                     } else {
@@ -310,7 +310,7 @@ public class BookingReviewActivity extends AppCompatActivity {
                 // wins.
                 String selectedItem = spinner_nearby_ambulance.getSelectedItem().toString();
 
-                // The placeholder text must match the string added in getNearbyAmbulanceList
+                // The placeholder text must match the string added in getNearbyHospitalList
                 // exactly. Choosing the placeholder clears both the hospital id and the drop
                 // address, so pay_now will ask for a hospital again.
                 if(!" -- select hospital --".equals(selectedItem)) {
@@ -580,14 +580,14 @@ public class BookingReviewActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     profileProgress.setVisibility(View.GONE);
-                    CommonResponse mLoginResponse = response.body();
+                    CommonResponse bookingResponse = response.body();
                     // HTTP error responses carry no body
-                    if (mLoginResponse == null) {
+                    if (bookingResponse == null) {
                         Toast.makeText(context, "Server Not Responding", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (mLoginResponse.getStatus().equals("200")) {
-                        Toast.makeText(BookingReviewActivity.this, mLoginResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (bookingResponse.getStatus().equals("200")) {
+                        Toast.makeText(BookingReviewActivity.this, bookingResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         // These extra keys must match the names ThanksActivity reads. totalFair,
                         // pickupFrom and pickupTo come from the latest fare response.
                         Intent in = new Intent(context,ThanksActivity.class);

@@ -235,7 +235,7 @@ public class HomeActivity extends AppCompatActivity implements GoogleApiClient.O
 
         homeBottomCatAdapter = new HomeBottomCatAdapter(context, new HomeBottomCatAdapter.MyClickListener() {
             @Override
-            public void onItemClicked(TypeList typeList, int position, int clickType) {
+            public void onItemClicked(TypeList typeList, int clickType, int position) {
                 goToAmbulanceListingActivity(typeList.getTypeName(), typeList.getTypeId());
             }
         });

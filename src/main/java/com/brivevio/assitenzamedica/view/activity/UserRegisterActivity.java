@@ -171,7 +171,7 @@ public class UserRegisterActivity extends AppCompatActivity implements ResponseP
 
         String user_name = profileName_eT.getText().toString().trim();
         String gender = genderText.getText().toString().trim();
-        String dob = profile_age_eT .getText().toString().trim();
+        String age = profile_age_eT .getText().toString().trim();
         String user_mobile = profileMobile_eT.getText().toString().trim();
         String user_email = profilePEmail_eT.getText().toString().trim();
         String user_address = profileAddress_eT.getText().toString().trim();
@@ -222,7 +222,7 @@ public class UserRegisterActivity extends AppCompatActivity implements ResponseP
             params.putString("name", user_name);
             params.putString("email", user_email);
             params.putString("gender", gender);
-            params.putString("age", dob);
+            params.putString("age", age);
             params.putString("mobile", user_mobile);
             params.putString("address", user_address);
             params.putString("city", user_city);

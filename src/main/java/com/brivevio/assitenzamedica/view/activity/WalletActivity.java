@@ -50,7 +50,7 @@ public class WalletActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                showDriverDialog();
+                showAddBalanceDialog();
             }
         });
 
@@ -58,14 +58,14 @@ public class WalletActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                showDriverDialog();
+                showAddBalanceDialog();
             }
         });
 
 
     }
     @SuppressLint("InflateParams")
-    private void showDriverDialog() {
+    private void showAddBalanceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
 

@@ -46,7 +46,7 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
     }
 
     public interface MyClickListener {
-        void onItemClicked(ComplaintList ambulance, int clickType, int position);
+        void onItemClicked(ComplaintList complaint, int clickType, int position);
     }
 
 
@@ -88,10 +88,10 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
          * The complaint is captured at bind time. The position is read on tap and is
          * RecyclerView.NO_POSITION (-1) while the row is being removed.
          */
-        private void bind(final ComplaintList ambulance, final ComplaintListAdapter.MyClickListener listener) {
+        private void bind(final ComplaintList complaint, final ComplaintListAdapter.MyClickListener listener) {
             tv_document.setOnClickListener(view -> {
                 int position = getAdapterPosition();
-                listener.onItemClicked(ambulance,CARD_CLICK, position);
+                listener.onItemClicked(complaint,CARD_CLICK, position);
             });
 
         }

@@ -44,7 +44,7 @@ public class HomeBottomCatAdapter extends RecyclerView.Adapter<HomeBottomCatAdap
     }
 
     public interface MyClickListener {
-        void onItemClicked(TypeList ambulance, int clickType, int position);
+        void onItemClicked(TypeList typeList, int clickType, int position);
     }
 
     @NonNull
@@ -87,10 +87,10 @@ public class HomeBottomCatAdapter extends RecyclerView.Adapter<HomeBottomCatAdap
          * The item is fixed at bind time. The position is read when tapped and may be
          * RecyclerView.NO_POSITION (-1) during removal.
          */
-        private void bind(final TypeList ambulance, final HomeBottomCatAdapter.MyClickListener listener) {
+        private void bind(final TypeList typeList, final HomeBottomCatAdapter.MyClickListener listener) {
             card_bg.setOnClickListener(view -> {
                 int position = getAdapterPosition();
-                listener.onItemClicked(ambulance,CARD_CLICK, position);
+                listener.onItemClicked(typeList,CARD_CLICK, position);
             });
 
         }

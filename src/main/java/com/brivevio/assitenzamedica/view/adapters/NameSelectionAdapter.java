@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class NameSelectionAdapter extends RecyclerView.Adapter<NameSelectionAdapter.ViewHolder> {
 
-    List<CheckBoxItem> bitmapList;
+    List<CheckBoxItem> itemList;
     /**
      * These are the action codes passed to onItemClick.
      */
@@ -41,14 +41,14 @@ public class NameSelectionAdapter extends RecyclerView.Adapter<NameSelectionAdap
 
     public interface ItemClickListener {
 
-        void onItemClick(CheckBoxItem bitmapItem, int action);
+        void onItemClick(CheckBoxItem item, int action);
 
     }
     /**
      * The list is kept by reference. A null list gives zero rows.
      */
-    public void setData(List<CheckBoxItem> bitmapList) {
-        this.bitmapList = bitmapList;
+    public void setData(List<CheckBoxItem> itemList) {
+        this.itemList = itemList;
 
         notifyDataSetChanged();
 
@@ -67,7 +67,7 @@ public class NameSelectionAdapter extends RecyclerView.Adapter<NameSelectionAdap
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
 
         //bind view holder data here
-        CheckBoxItem model = bitmapList.get(i);
+        CheckBoxItem model = itemList.get(i);
         viewHolder.chek_box_name.setText(model.getName());
         // The checked state is restored from the model on every bind, because holders are reused
         // across rows. The previous row's listener is dropped first, so restoring it reports nothing.
@@ -90,7 +90,7 @@ public class NameSelectionAdapter extends RecyclerView.Adapter<NameSelectionAdap
 
     @Override
     public int getItemCount() {
-        return bitmapList != null ? bitmapList.size() : 0;
+        return itemList != null ? itemList.size() : 0;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

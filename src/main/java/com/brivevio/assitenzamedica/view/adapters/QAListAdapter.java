@@ -39,28 +39,28 @@ public class QAListAdapter extends RecyclerView.Adapter<QAListAdapter.MyViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder MyViewHolder, int i) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
         FaqModel model = faqModelList.get(i);
-        MyViewHolder.tv_question.setText(model.getQuestion());
+        holder.tv_question.setText(model.getQuestion());
         // The answer is parsed as HTML, so its tags render as styling rather than as text.
-        MyViewHolder.tv_answer.setText(Html.fromHtml(model.getAnswer()));
+        holder.tv_answer.setText(Html.fromHtml(model.getAnswer()));
         // Every row binds closed, since a reused row would otherwise keep its last state.
-        MyViewHolder.iv_detai_indicator.setRotation(180.0f);
-        MyViewHolder.ansLayout.setVisibility(View.GONE);
+        holder.iv_detai_indicator.setRotation(180.0f);
+        holder.ansLayout.setVisibility(View.GONE);
 
-        MyViewHolder.questionLayout.setOnClickListener(new View.OnClickListener() {
+        holder.questionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The open state lives only in the indicator's rotation. Exactly 180 means closed
                 // and any other value means open. The model does not record it, so each bind
                 // starts the row closed.
-                if (MyViewHolder.iv_detai_indicator.getRotation() == 180.0f) {
-                    MyViewHolder.ansLayout.setVisibility(View.VISIBLE);
+                if (holder.iv_detai_indicator.getRotation() == 180.0f) {
+                    holder.ansLayout.setVisibility(View.VISIBLE);
                     // A rotation of 90 marks the row open for the next tap.
-                    MyViewHolder.iv_detai_indicator.setRotation(90.0f);
+                    holder.iv_detai_indicator.setRotation(90.0f);
                 } else {
-                    MyViewHolder.iv_detai_indicator.setRotation(180.0f);
-                    MyViewHolder.ansLayout.setVisibility(View.GONE);
+                    holder.iv_detai_indicator.setRotation(180.0f);
+                    holder.ansLayout.setVisibility(View.GONE);
 
                 }
             }

@@ -31,8 +31,8 @@ public class SupportQuestionListAdapter extends RecyclerView.Adapter<SupportQues
     /**
      * The list is kept by reference. A null list gives zero rows.
      */
-    public void setData(List<CustomerSupport> creditModels){
-        this.models=creditModels;
+    public void setData(List<CustomerSupport> models){
+        this.models=models;
         notifyDataSetChanged();
     }
     public SupportQuestionListAdapter ( Context context) {
@@ -49,7 +49,7 @@ public class SupportQuestionListAdapter extends RecyclerView.Adapter<SupportQues
     @Override
     public void onBindViewHolder (@NonNull MyViewHolder myViewHolder, int i) {
         CustomerSupport model = models.get (i);
-        myViewHolder.tv_View_Quotation.setText(model.getQuestion());
+        myViewHolder.tv_question.setText(model.getQuestion());
 
         // The listener captures this row's model and is replaced on every bind.
         myViewHolder.rl_bg.setOnClickListener(view -> {
@@ -69,11 +69,11 @@ public class SupportQuestionListAdapter extends RecyclerView.Adapter<SupportQues
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        private TextView tv_View_Quotation;
+        private TextView tv_question;
         private RelativeLayout rl_bg;
         public MyViewHolder (@NonNull View itemView) {
             super (itemView);
-            tv_View_Quotation = itemView.findViewById (R.id.tv_question);
+            tv_question = itemView.findViewById (R.id.tv_question);
             rl_bg = itemView.findViewById (R.id.rl_bg);
         }
     }

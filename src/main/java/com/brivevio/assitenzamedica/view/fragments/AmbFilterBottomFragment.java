@@ -81,8 +81,8 @@ public class AmbFilterBottomFragment extends BottomSheetDialogFragment
             feature.add("Stretcher");
             feature.add("infusion");
 
-        MySpinnerAdapter patientAdapter = new MySpinnerAdapter(context, R.layout.spinner_items, feature);
-        scheduledBySpinner.setAdapter(patientAdapter);
+        MySpinnerAdapter featureAdapter = new MySpinnerAdapter(context, R.layout.spinner_items, feature);
+        scheduledBySpinner.setAdapter(featureAdapter);
         //seekbar settings
         seekbar_charges.setMax(50);
         // SeekBar.setMin exists only from API 26. On older versions the minimum stays 0, and the
@@ -115,13 +115,13 @@ public class AmbFilterBottomFragment extends BottomSheetDialogFragment
         });
 
         //available status adapter
-        LinkedList<String> patientAttendance = new LinkedList<>();
-        patientAttendance.add(visibleAvailability);
-        patientAttendance.add("Yes");
-        patientAttendance.add("No");
+        LinkedList<String> availabilityOptions = new LinkedList<>();
+        availabilityOptions.add(visibleAvailability);
+        availabilityOptions.add("Yes");
+        availabilityOptions.add("No");
 
-        MySpinnerAdapter attendanceAdapter = new MySpinnerAdapter(context, R.layout.spinner_items, patientAttendance);
-        availabilitySpinner.setAdapter(attendanceAdapter);
+        MySpinnerAdapter availabilityAdapter = new MySpinnerAdapter(context, R.layout.spinner_items, availabilityOptions);
+        availabilitySpinner.setAdapter(availabilityAdapter);
         availabilitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
