@@ -120,7 +120,7 @@ public class AddAmbulanceActivity extends AppCompatActivity {
         iv_back.setOnClickListener(view -> finish());
         featuturesAdapter = new CheckBoxSelectAdapter(this, featureList, new CommonListener() {
             @Override
-            public void onItemClickListener(int pos, int subPos) {
+            public void onItemClickListener(int position, int type) {
 
             }
         });
